@@ -1,0 +1,13 @@
+package com.prilenia.xianyu.bean;
+
+import java.io.Serializable;
+
+/**
+ * data holds the logged-in user.
+ */
+public class LoginBean implements Serializable {
+    private static final long serialVersionUID = -2034838654151599403L;
+    public int code;
+    public String msg;
+    public UserBean data;
+}
