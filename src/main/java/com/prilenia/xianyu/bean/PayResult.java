@@ -1,0 +1,24 @@
+package com.prilenia.xianyu.bean;
+
+import java.util.Map;
+
+/**
+ * The map Alipay's PayTask.payV2 answers: resultStatus ("9000" is paid) and result.
+ */
+public class PayResult {
+    private String resultStatus;
+    private String result;
+
+    public PayResult(Map<String, String> rawResult) {
+        resultStatus = rawResult.get("resultStatus");
+        result = rawResult.get("result");
+    }
+
+    public String getResultStatus() {
+        return resultStatus;
+    }
+
+    public String getResult() {
+        return result;
+    }
+}
