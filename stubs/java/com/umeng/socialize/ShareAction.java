@@ -2,6 +2,7 @@
 package com.umeng.socialize;
 
 import android.app.Activity;
+import android.util.Log;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMWeb;
@@ -28,7 +29,9 @@ public class ShareAction {
     }
 
     public void share() {
+        IllegalStateException error = new IllegalStateException(platform + " app is not installed");
+        Log.e("UMShare", error.getMessage());
         listener.onStart(platform);
-        listener.onError(platform, new IllegalStateException(platform + " app is not installed"));
+        listener.onError(platform, error);
     }
 }

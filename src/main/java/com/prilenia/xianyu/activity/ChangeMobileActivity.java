@@ -9,6 +9,7 @@ import com.prilenia.xianyu.R;
 import com.prilenia.xianyu.bean.UserBean;
 import com.prilenia.xianyu.databinding.ActivityChangeMobileBinding;
 import com.prilenia.xianyu.retrofit.DataRetrofit;
+import com.prilenia.xianyu.utils.LocalManageUtil;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -47,6 +48,7 @@ public class ChangeMobileActivity extends BaseActivity {
         mParams.put("userId", userBean.id);
         mParams.put("mobile", mobile);
         mParams.put("verifyCode", verifyCode);
+        mParams.put("lang", LocalManageUtil.getApiLanguage(this));
         DataRetrofit.getService()
                 .changeMobile(mParams)
                 .subscribeOn(Schedulers.io())

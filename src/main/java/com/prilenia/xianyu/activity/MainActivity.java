@@ -35,7 +35,6 @@ public class MainActivity extends BaseActivity implements ImageWatcherHelper.Pro
     private ActivityMainBinding binding;
     private NavigationController navigationController;
     private ImageWatcherHelper iwHelper;
-    private long exitTime;
 
     /**
      * Reopens the app at MainActivity in a fresh task, so every screen is rebuilt with the saved
@@ -94,14 +93,8 @@ public class MainActivity extends BaseActivity implements ImageWatcherHelper.Pro
 
     @Override
     public void onBackPressed() {
-        // An open image viewer closes first; otherwise a second Back within 2 seconds leaves.
-        if (iwHelper.handleBackPressed()) {
-            return;
-        }
-        if (System.currentTimeMillis() - exitTime > 2000) {
-            showToast(R.string.doubeclick_exit);
-            exitTime = System.currentTimeMillis();
-        } else {
+        // An open image viewer closes first.
+        if (!iwHelper.handleBackPressed()) {
             super.onBackPressed();
         }
     }

@@ -897,7 +897,7 @@ public class PublishFragment extends BaseFragment {
                             Log.i("qiniu", "Upload Fail");
                             Log.i("qiniu", "上传失败原因：" + info.error);
                         }
-                        String url = "https://media.example/" + key;
+                        String url = com.prilenia.xianyu.MyConstants.getHostUrl() + "/files/" + key;
                         // check() reads a non-empty uploadVideoList3 as a finished video upload,
                         // and the play button reads its first entry.
                         uploadVideoList3.add(url);
