@@ -4,24 +4,8 @@ package cn.qqtheme.framework.entity;
 import java.util.ArrayList;
 import java.util.List;
 
-public class City implements LinkageSecond<County> {
-    private String areaId;
-    private String areaName;
+public class City extends Area implements LinkageSecond<County> {
     private List<County> counties = new ArrayList<>();
-
-    public String getAreaName() {
-        return areaName;
-    }
-
-    @Override
-    public String getName() {
-        return areaName;
-    }
-
-    @Override
-    public Object getId() {
-        return areaId;
-    }
 
     @Override
     public List<County> getThirds() {

@@ -4,24 +4,8 @@ package cn.qqtheme.framework.entity;
 import java.util.ArrayList;
 import java.util.List;
 
-public class Province implements LinkageFirst<City> {
-    private String areaId;
-    private String areaName;
+public class Province extends Area implements LinkageFirst<City> {
     private List<City> cities = new ArrayList<>();
-
-    public String getAreaName() {
-        return areaName;
-    }
-
-    @Override
-    public String getName() {
-        return areaName;
-    }
-
-    @Override
-    public Object getId() {
-        return areaId;
-    }
 
     @Override
     public List<City> getSeconds() {

@@ -27,12 +27,17 @@ public class ScaleImageView extends AppCompatImageView {
         a.recycle();
     }
 
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+    /** The height spec that gives the ratio h:w to the measured width; unset, the given spec. */
+    static int scaledHeight(float w, float h, int widthMeasureSpec, int heightMeasureSpec) {
         if (w > 0 && h > 0) {
             int height = (int) (MeasureSpec.getSize(widthMeasureSpec) * h / w);
-            heightMeasureSpec = MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY);
+            return MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY);
         }
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        return heightMeasureSpec;
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, scaledHeight(w, h, widthMeasureSpec, heightMeasureSpec));
     }
 }

@@ -28,10 +28,6 @@ public class ScaleRelativeLayout extends RelativeLayout {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        if (w > 0 && h > 0) {
-            int height = (int) (MeasureSpec.getSize(widthMeasureSpec) * h / w);
-            heightMeasureSpec = MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY);
-        }
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        super.onMeasure(widthMeasureSpec, ScaleImageView.scaledHeight(w, h, widthMeasureSpec, heightMeasureSpec));
     }
 }
