@@ -58,8 +58,10 @@ public class GoodsDetailActivityTest extends AppTest {
         assertNull(watcher(activity));
         assertFalse(activity.isFinishing());
 
-        rlv.scrollToPosition(2);
-        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> {
+            rlv.scrollToPosition(2);
+            return rlv.findViewHolderForAdapterPosition(2) != null;
+        });
         click(rlv.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.image));
         assertNotNull(watcher(activity));
         activity.onBackPressed();
