@@ -8,6 +8,7 @@ import com.prilenia.xianyu.bean.LoginBean;
 import com.prilenia.xianyu.bean.UserBean;
 import com.prilenia.xianyu.retrofit.DataRetrofit;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,6 +32,13 @@ public abstract class AppTest {
             server = StubServer.start(0);
         }
         System.setProperty("xianyu.host", "http://localhost:" + server.getPort());
+    }
+
+    /** Lets answers still on their way land in the test that asked for them, not in the next one. */
+    @After
+    public void settle() {
+        long end = System.currentTimeMillis() + 300;
+        waitFor(() -> System.currentTimeMillis() > end);
     }
 
     /** Runs the main looper until the condition holds: the server answers on other threads. */
