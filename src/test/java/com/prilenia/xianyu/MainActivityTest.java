@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.prilenia.xianyu.activity.GoodsDetailActivity;
+import com.prilenia.xianyu.activity.LoginActivity;
 import com.prilenia.xianyu.activity.MainActivity;
 import com.prilenia.xianyu.activity.WebViewActivity;
 import com.prilenia.xianyu.bean.UserBean;
@@ -71,6 +72,14 @@ public class MainActivityTest extends AppTest {
         }
         ViewPager pager = activity.findViewById(R.id.mViewPager);
         assertEquals(0, pager.getCurrentItem());
+        // Signed out, the mine tab opens sign-in and home stays selected.
+        row.getChildAt(3).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(0, pager.getCurrentItem());
+        assertTrue(row.getChildAt(0).isSelected());
+
+        signIn("13910000001");
         row.getChildAt(2).performClick();
         assertEquals(2, pager.getCurrentItem());
         sendLocal(activity, MainActivity.ACTION_NOTIFY_CHANGE_MAIN, "position", 3);

@@ -3,6 +3,7 @@ package com.prilenia.xianyu;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -241,6 +242,7 @@ public class PublishFragmentTest extends AppTest {
         RecyclerView list = v.findViewById(grid);
         list.getChildAt(0).findViewById(R.id.iv).performClick();
         Intent request = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertNotNull(main.getPackageManager().resolveActivity(request, 0));
         shadowOf(main).receiveResult(request, Activity.RESULT_OK, PictureSelector.putIntentResult(media));
         settle(v);
     }

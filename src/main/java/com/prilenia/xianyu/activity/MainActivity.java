@@ -9,6 +9,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.viewpager.widget.ViewPager;
 
 import com.github.ielse.imagewatcher.ImageWatcherHelper;
 import com.prilenia.xianyu.BaseActivity;
@@ -75,6 +76,20 @@ public class MainActivity extends BaseActivity implements ImageWatcherHelper.Pro
                 .addItem(R.drawable.icon_04, getString(R.string.mine))
                 .build();
         navigationController.setupWithViewPager(binding.mViewPager);
+        // The orders and mine tabs need a signed-in user: without one, sign-in opens and the tab
+        // that was showing stays.
+        binding.mViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            private int shown;
+
+            @Override
+            public void onPageSelected(int position) {
+                if (position < 2 || checkLogin()) {
+                    shown = position;
+                } else {
+                    navigationController.setSelect(shown);
+                }
+            }
+        });
 
         LocalBroadcastManager.getInstance(this).registerReceiver(receiver, new IntentFilter(ACTION_NOTIFY_CHANGE_MAIN));
     }
