@@ -45,10 +45,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -102,6 +104,77 @@ public class PublishFragmentTest extends AppTest {
         byte[] uploaded = read(goods.banner_img[0]);
         assertEquals(750, BitmapFactory.decodeByteArray(uploaded, 0, uploaded.length).getWidth());
         assertArrayEquals(VIDEO, read(goods.video_list));
+
+        // Paying the fee clears the form, its video too.
+        for (int id : new int[]{R.id.ll_mine, R.id.cb, R.id.btn}) {
+            click(pay.getWindow().getDecorView(), id);
+        }
+        waitFor(() -> pay.isFinishing() && text(v, R.id.et_title).isEmpty()
+                && ((RecyclerView) v.findViewById(R.id.rlv_video1)).getChildAt(0).findViewById(R.id.iv_delete).getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void failedCompressionOrUploadIsToldAndKeepsTheItemBack() throws Exception {
+        signIn("13940000005");
+        PublishActivity act = Robolectric.buildActivity(PublishActivity.class).setup().get();
+        View v = act.getWindow().getDecorView();
+        PublishFragment fragment = fragment(act);
+        fill(v, "Kettle", "15", "Fine", "20cm", "Shop", "A copper kettle");
+        click(v, R.id.ll_count);
+        pick(0);
+        click(v, R.id.ll_area);
+        pick(0, 0, 0);
+        click(v, R.id.ll_category);
+        pick(2, 1, 0);
+        String wrong = act.getString(R.string.wrong_default);
+        String host = System.getProperty("xianyu.host");
+        int closed;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closed = socket.getLocalPort();
+        }
+
+        // No network for the pictures' upload.
+        System.setProperty("xianyu.host", "http://localhost:" + closed);
+        picked(fragment, 1111, media(3, 0));
+        assertEquals(wrong, ShadowToast.getTextOfLatestToast());
+        System.setProperty("xianyu.host", host);
+        picked(fragment, 2222, media(3, 0));
+        submit(v);
+        assertEquals(act.getString(R.string.please_upload_pic_again), ShadowToast.getTextOfLatestToast());
+
+        // An uploaded pick, then one whose picture can't be read.
+        picked(fragment, 1111, media(3, 0));
+        ArrayList<LocalMedia> unreadable = media(3, 0);
+        new File(unreadable.get(1).getPath()).delete();
+        picked(fragment, 1111, unreadable);
+        assertEquals(wrong, ShadowToast.getTextOfLatestToast());
+        submit(v);
+        assertEquals(act.getString(R.string.please_upload_pic_again), ShadowToast.getTextOfLatestToast());
+
+        // No network for the video's upload token, then none for the video itself.
+        picked(fragment, 1111, media(3, 0));
+        System.setProperty("xianyu.host", "http://localhost:" + closed);
+        picked(fragment, 3333, media(1, 3000));
+        assertEquals(wrong, ShadowToast.getTextOfLatestToast());
+        System.setProperty("xianyu.host", host);
+        submit(v);
+        assertEquals(act.getString(R.string.please_upload_video_minnum), ShadowToast.getTextOfLatestToast());
+        // The server is gone from the moment the token request is out.
+        int logged = ShadowLog.getLogsForTag("videoUpload").size();
+        fragment.onActivityResult(3333, Activity.RESULT_OK, PictureSelector.putIntentResult(media(1, 3000)));
+        while (ShadowLog.getLogsForTag("videoUpload").size() == logged) {
+            if (shadowOf(Looper.getMainLooper()).isIdle()) {
+                Thread.sleep(5);
+            } else {
+                shadowOf(Looper.getMainLooper()).runOneTask();
+            }
+        }
+        System.setProperty("xianyu.host", "http://localhost:" + closed);
+        settle(v);
+        System.setProperty("xianyu.host", host);
+        assertEquals(wrong, ShadowToast.getTextOfLatestToast());
+        submit(v);
+        assertEquals(act.getString(R.string.please_upload_video_minnum), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -288,6 +288,12 @@ public class PublishFragment extends BaseFragment {
         super.onDestroyView();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        LocalBroadcastManager.getInstance(act).unregisterReceiver(receiver);
+    }
+
     @OnClick({R.id.ll_category, R.id.ll_area, R.id.ll_count})
     public void onViewClicked(View view) {
         switch (view.getId()) {
@@ -455,6 +461,10 @@ public class PublishFragment extends BaseFragment {
                         e.printStackTrace();
                         CrashReport.postCatchedException(e);
                         act.removeProgressDialog();
+                        // The grid shows this pick, so an earlier pick's uploads must not be sent
+                        // for it.
+                        (type == 1 ? uploadList1 : type == 3 ? uploadVideoList3 : uploadList2).clear();
+                        act.handleError(e);
                     }
 
                     @Override
@@ -750,6 +760,8 @@ public class PublishFragment extends BaseFragment {
                     public void onError(Throwable e) {
                         isRight[0] = false;
                         uploadList1.clear();
+                        act.removeProgressDialog();
+                        act.handleError(e);
                     }
 
                     @Override
@@ -792,6 +804,8 @@ public class PublishFragment extends BaseFragment {
                     public void onError(Throwable e) {
                         isRight[0] = false;
                         uploadList2.clear();
+                        act.removeProgressDialog();
+                        act.handleError(e);
                     }
 
                     @Override
@@ -850,7 +864,7 @@ public class PublishFragment extends BaseFragment {
         // a time.
         Configuration config = new Configuration.Builder()
                 .connectTimeout(retryDelay)
-                .useHttps(false)
+                .useHttps(true)
                 .useConcurrentResumeUpload(true)
                 .resumeUploadVersion(Configuration.RESUME_UPLOAD_VERSION_V2)
                 .concurrentTaskCount(2)
@@ -896,13 +910,18 @@ public class PublishFragment extends BaseFragment {
                         } else {
                             Log.i("qiniu", "Upload Fail");
                             Log.i("qiniu", "上传失败原因：" + info.error);
+                            // The video slot is emptied so that it can be picked again.
+                            videoAdapter1.clearAll();
+                            act.showToast(R.string.wrong_default);
                         }
                         String url = com.prilenia.xianyu.MyConstants.getHostUrl() + "/files/" + key;
                         // check() reads a non-empty uploadVideoList3 as a finished video upload,
                         // and the play button reads its first entry.
-                        uploadVideoList3.add(url);
+                        if (info.isOK()) {
+                            uploadVideoList3.add(url);
+                        }
                         Log.d("qiniu", key + ",\r\n " + info + ",\r\n " + response + "\r\n" + url);
-                        Log.d("qiniu", uploadVideoList3.get(0));
+                        Log.d("qiniu", uploadVideoList3.toString());
                         Log.d("qiniu", uploadVideoList3.size() + "");
                         act.removeProgressDialog();
                         upload_mask.setVisibility(View.GONE);
@@ -996,6 +1015,9 @@ public class PublishFragment extends BaseFragment {
                         isRight[0] = false;
                         Log.e("uploadVideo1", e.toString());
                         uploadVideoList3.clear();
+                        videoAdapter1.clearAll();
+                        act.removeProgressDialog();
+                        act.handleError(e);
                     }
 
                     @Override
@@ -1075,8 +1097,8 @@ public class PublishFragment extends BaseFragment {
 
     /**
      * Fields are checked in a fixed order and the first missing one decides the toast shown.
-     * Weight is read but not required. Each image set needs at least 3 entries, and the video must
-     * be both chosen and uploaded.
+     * Weight is read but not required. Each image set needs at least 3 entries, all uploaded, and
+     * the video must be both chosen and uploaded.
      */
     private boolean check() {
         String title = etTitle.getText().toString();
@@ -1144,6 +1166,12 @@ public class PublishFragment extends BaseFragment {
         }
         if (adapter2.list.size() < 3) {
             act.showToast(R.string.please_upload_dsrPic_minnum);
+            return false;
+        }
+
+        // A picture whose compression or upload failed is shown without an uploaded URL.
+        if (uploadList1.size() != adapter1.list.size() || uploadList2.size() != adapter2.list.size()) {
+            act.showToast(R.string.please_upload_pic_again);
             return false;
         }
 
@@ -1382,6 +1410,8 @@ public class PublishFragment extends BaseFragment {
                 String categoryLevelName1=item1.name;
 
                 String categoryLevelName2="";
+                categoryLevel2="";
+                categoryLevel3="";
                 if(item2!=null){
                     categoryLevel2=item2.id;//二级id
                     categoryLevelName2=item2.name;
@@ -1784,10 +1814,10 @@ public class PublishFragment extends BaseFragment {
 
                     // 安卓13(API 33+)
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                        if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.READ_MEDIA_VIDEO) != PackageManager.PERMISSION_GRANTED) {
+                        if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_GRANTED) {
                             // 未授予该权限
                             msgWriteStorageTips();
-                            ActivityCompat.requestPermissions(requireActivity(), new String[]{Manifest.permission.READ_MEDIA_VIDEO}, 4);
+                            ActivityCompat.requestPermissions(requireActivity(), new String[]{Manifest.permission.READ_MEDIA_IMAGES}, 4);
                             return;
                         }
                     } else {
@@ -1801,10 +1831,10 @@ public class PublishFragment extends BaseFragment {
 
                     // 安卓13(API 33+)
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                        if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.READ_MEDIA_VIDEO) != PackageManager.PERMISSION_GRANTED) {
+                        if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_GRANTED) {
                             // 未授予该权限
                             msgReadStorageTips();
-                            ActivityCompat.requestPermissions(requireActivity(), new String[]{Manifest.permission.READ_MEDIA_VIDEO}, 4);
+                            ActivityCompat.requestPermissions(requireActivity(), new String[]{Manifest.permission.READ_MEDIA_IMAGES}, 4);
                             return;
                         }
                     } else {
@@ -2169,6 +2199,8 @@ public class PublishFragment extends BaseFragment {
         compressList1.clear();
         compressList2.clear();
         compressList3.clear();
+        videoAdapter1.clearAll();
+        uploadVideoList3.clear();
 
         categoryLevel1 = "";
         categoryLevel2 = "";
