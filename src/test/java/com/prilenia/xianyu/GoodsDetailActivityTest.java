@@ -90,6 +90,8 @@ public class GoodsDetailActivityTest extends AppTest {
 
         UserBean user = signIn("13920000001");
         GoodsDetailActivity activity = open("5");
+        // This item's detail comes without a video_list, so its pictures show.
+        assertEquals(View.VISIBLE, head(activity, R.id.viewPlayerView).getVisibility());
         TextView tvFav = activity.findViewById(R.id.tv_fav);
         assertEquals(activity.getString(R.string.favorite), text(tvFav));
         click(activity.findViewById(R.id.ll_fav));
@@ -145,8 +147,9 @@ public class GoodsDetailActivityTest extends AppTest {
         share(guest);
         assertStarted(guest, LoginActivity.class);
 
+        // Signed in while the detail stays open.
         signIn("13920000003");
-        GoodsDetailActivity activity = open("1");
+        GoodsDetailActivity activity = guest;
         share(activity);
         assertEquals(Manifest.permission.READ_MEDIA_IMAGES,
                 shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);

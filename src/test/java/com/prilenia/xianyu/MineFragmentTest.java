@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.viewpager.widget.ViewPager;
 
 import com.prilenia.xianyu.activity.ChangeMobileActivity;
 import com.prilenia.xianyu.activity.MainActivity;
@@ -24,10 +25,15 @@ import com.prilenia.xianyu.bean.UserBean;
 import com.prilenia.xianyu.fragment.MineFragment;
 import com.prilenia.xianyu.retrofit.DataRetrofit;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -91,6 +97,23 @@ public class MineFragmentTest extends AppTest {
         waitFor(() -> System.currentTimeMillis() > end);
         assertEquals("139****1302", text(root, R.id.tv_name));
         assertEquals(user.id, MyApp.getInstance().getUserInfo().id);
+    }
+
+    @Test
+    public void leavingBeforeTheProfileAnswersDropsTheAnswer() {
+        signIn("13930001303");
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        try {
+            ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+            ((ViewPager) controller.get().findViewById(R.id.mViewPager)).setCurrentItem(3);
+            controller.pause().stop().destroy();
+            long end = System.currentTimeMillis() + 1000;
+            waitFor(() -> System.currentTimeMillis() > end);
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        assertEquals(new ArrayList<>(), errors);
     }
 
     @Test

@@ -122,6 +122,7 @@ public class GoodsDetailActivity extends BaseActivity {
 
     private GoodsDetailBean.GoodsDetailItem detailInfo;
     private UserBean userBean;
+    private Disposable loadDisposable;
 
     private int buyNum = 1;//购买数量
 
@@ -246,7 +247,7 @@ public class GoodsDetailActivity extends BaseActivity {
                                 public void accept(Boolean granted) {
                                     if (granted) {
 
-                                        showShareDialog(detailInfo.head_img, userBean.nick_name + getString(R.string.share_title), getString(R.string.share_content));
+                                        showShareDialog(detailInfo.head_img, MyApp.getInstance().getUserInfo().nick_name + getString(R.string.share_title), getString(R.string.share_content));
 
                                     }
                                 }
@@ -259,7 +260,7 @@ public class GoodsDetailActivity extends BaseActivity {
                                 public void accept(Boolean granted) {
                                     if (granted) {
 
-                                        showShareDialog(detailInfo.head_img, userBean.nick_name + getString(R.string.share_title), getString(R.string.share_content));
+                                        showShareDialog(detailInfo.head_img, MyApp.getInstance().getUserInfo().nick_name + getString(R.string.share_title), getString(R.string.share_content));
 
                                     }
                                 }
@@ -634,6 +635,14 @@ public class GoodsDetailActivity extends BaseActivity {
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (loadDisposable != null) {
+            loadDisposable.dispose();
+        }
+    }
+
     private void loadData() {
         // Guests request the detail with uid "0".
         String uid = "0";
@@ -647,7 +656,7 @@ public class GoodsDetailActivity extends BaseActivity {
                 .subscribe(new Observer<GoodsDetailBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        loadDisposable = d;
                     }
 
                     @Override
@@ -658,10 +667,9 @@ public class GoodsDetailActivity extends BaseActivity {
                                 // view is filled.
                                 detailInfo = data.data;
 
-                                // Only an empty video_list builds the image carousel. Any other
-                                // value, null included, skips it and takes the video branch at
-                                // 650.
-                                if(Objects.equals(detailInfo.video_list, "")) {
+                                // Only an empty or absent video_list builds the image carousel.
+                                // Any other value skips it and takes the video branch below.
+                                if(TextUtils.isEmpty(detailInfo.video_list)) {
                                     List<String> picUrls = new ArrayList<>();
                                     for (String s : detailInfo.banner_img) {
                                         picUrls.add(s);
@@ -714,7 +722,7 @@ public class GoodsDetailActivity extends BaseActivity {
                                 // because init calls loadData once, so the list starts empty.
                                 if(detailInfo.img_list != null)
                                     adapter.addAll(Arrays.asList(detailInfo.img_list));
-                                if(!Objects.equals(detailInfo.video_list, "")) {
+                                if(!TextUtils.isEmpty(detailInfo.video_list)) {
                                     viewPlayerView.setVisibility(View.GONE);
                                     viewPlayer.setVisibility(View.GONE);
                                     indicator.setVisibility(View.GONE);

@@ -137,6 +137,7 @@ public class SettingActivity extends BaseActivity {
                                     e.onComplete();
                                 } catch (Exception e1) {
                                     e1.printStackTrace();
+                                    e.onError(e1);
                                 }
 
 

@@ -97,7 +97,11 @@ public class PicturePlayAdapter extends PagerAdapter {
         if (currentView == null) {
             return;
         }
-        // Marks the shown page so it can be found later with findViewWithTag("currentPage").
+        // Marks the shown page so it can be found later with findViewWithTag("currentPage"). The
+        // page shown before loses the mark.
+        for (int i = 0; i < container.getChildCount(); i++) {
+            container.getChildAt(i).setTag(null);
+        }
         currentView.setTag("currentPage");
     }
 

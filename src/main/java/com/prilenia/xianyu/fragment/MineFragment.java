@@ -85,6 +85,7 @@ public class MineFragment extends BaseFragment {
     ImageButton ibSetting;
     @BindView(R.id.toolbar_title)
     TextView toolbarTitle;
+    private Disposable userInfoDisposable;
 
 
     @Override
@@ -98,6 +99,15 @@ public class MineFragment extends BaseFragment {
             ButterKnife.bind(this, mView);
         }
         return mView;
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // The answer is dropped once the screen leaves; onResume asks again.
+        if (userInfoDisposable != null) {
+            userInfoDisposable.dispose();
+        }
     }
 
     @Override
@@ -148,7 +158,7 @@ public class MineFragment extends BaseFragment {
                 .subscribe(new Observer<LoginBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        userInfoDisposable = d;
                     }
 
                     @Override
