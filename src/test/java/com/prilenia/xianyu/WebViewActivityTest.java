@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -30,6 +31,8 @@ import com.prilenia.xianyu.bean.PublishBean;
 import com.prilenia.xianyu.bean.UserBean;
 import com.prilenia.xianyu.retrofit.DataRetrofit;
 import com.prilenia.xianyu.utils.AppManager;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -69,6 +72,16 @@ public class WebViewActivityTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    private static void navigateUp(Activity activity) {
+        ViewGroup toolbar = activity.findViewById(R.id.toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) {
+                toolbar.getChildAt(i).performClick();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void loadsUrlOrContentWithTitleRightButtonAndLinks() {
         String url = MyConstants.getH5HostUrl() + "/myBuy?userId=1&lang=en";
@@ -94,7 +107,8 @@ public class WebViewActivityTest extends AppTest {
         WebViewActivity html = open("content", "<p>About us</p>");
         assertEquals(View.GONE, html.findViewById(R.id.toolbar).getVisibility());
         assertNull(shadowOf(web(html)).getLastLoadedUrl());
-        assertTrue(shadowOf(web(html)).getLastLoadData().data.contains("<div class=\"divtest1\"><p>About us</p></div>"));
+        assertTrue(shadowOf(web(html)).getLastLoadDataWithBaseURL().data.contains("color:#333333"));
+        assertTrue(shadowOf(web(html)).getLastLoadDataWithBaseURL().data.contains("<div class=\"divtest1\"><p>About us</p></div>"));
     }
 
     @Test
@@ -144,15 +158,19 @@ public class WebViewActivityTest extends AppTest {
         orders.loadUrl("about:blank");
 
         WebViewActivity page = open("url", MyConstants.getH5HostUrl() + "/myBuy", "title", "Purchases", "back", "my");
-        ViewGroup toolbar = page.findViewById(R.id.toolbar);
-        for (int i = 0; i < toolbar.getChildCount(); i++) {
-            if (toolbar.getChildAt(i) instanceof ImageButton) {
-                toolbar.getChildAt(i).performClick();
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        navigateUp(page);
         assertTrue(page.isFinishing());
         assertEquals(3, pager.getCurrentItem());
+
+        // The goods back target goes to the mine tab and the purchases page, once tapped.
+        WebViewActivity paid = open("url", MyConstants.getH5HostUrl() + "/paySuccess", "title", "Pay", "back", "myGoods");
+        assertNull(shadowOf(paid).getNextStartedActivity());
+        assertFalse(paid.isFinishing());
+        pager.setCurrentItem(0);
+        navigateUp(paid);
+        assertTrue(paid.isFinishing());
+        assertEquals(3, pager.getCurrentItem());
+        assertEquals(MyConstants.getH5HostUrl() + "/myBuy?userId=" + user.id + "&lang=en", shadowOf(paid).getNextStartedActivity().getStringExtra("url"));
 
         WebViewActivity result = open("url", MyConstants.getH5HostUrl() + "/orderSuccess", "title", "Pay");
         js(result, "appLink", "{\"linkType\":\"orderbuy\"}");
@@ -191,6 +209,15 @@ public class WebViewActivityTest extends AppTest {
 
         js(page, "appAuth", "{\"authType\":1,\"content\":\"app_id=2016000000000001\"}");
         waitFor(() -> "授权失败".equals(ShadowToast.getTextOfLatestToast()));
+
+        // A WeChat sign-in that comes back refused is no payment.
+        SendAuth.Resp refused = new SendAuth.Resp();
+        refused.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+        MyApp.getInstance().setResp(refused);
+        page.onPause();
+        page.onResume();
+        assertNull(shadow.getNextStartedActivity());
+        assertEquals(page.getString(R.string.auth_fail), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -220,5 +247,19 @@ public class WebViewActivityTest extends AppTest {
         shadowOf(web(page)).getWebChromeClient().onShowFileChooser(web(page), callback, null);
         shadowOf(page).receiveResult(shadowOf(page).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
         assertEquals(0, chosen.get(1).length);
+
+        // A picked item with no file path behind it hands back nothing.
+        shadowOf(web(page)).getWebChromeClient().onShowFileChooser(web(page), callback, null);
+        shadowOf(page).receiveResult(shadowOf(page).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("https://example.org/shot.png")));
+        assertEquals(0, chosen.get(2).length);
+
+        // Storage refused: the page still hears back.
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(web(page)).getWebChromeClient().onShowFileChooser(web(page), callback, null);
+        ShadowActivity.PermissionsRequest ask = shadowOf(page).getLastRequestedPermission();
+        page.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals(4, chosen.size());
+        assertNull(chosen.get(3));
     }
 }

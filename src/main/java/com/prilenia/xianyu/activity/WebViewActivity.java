@@ -151,23 +151,33 @@ public class WebViewActivity extends BaseActivity {
                         }
                     });
                 } else if ("myGoods".equals(back)) {
-                    AppManager.getAppManager().finishAllActivityTop();
-                    Intent intent = new Intent(MainActivity.ACTION_NOTIFY_CHANGE_MAIN);
-                    intent.putExtra("position", 3);
-                    LocalBroadcastManager.getInstance(WebViewActivity.this).sendBroadcast(intent);
-                    Intent intent0 = new Intent(WebViewActivity.this, WebViewActivity.class);
-                    intent0.putExtra("url", h5HostUrl + "/myBuy?userId=" + MyApp.getInstance().getUserInfo().id + "&lang=" + LocalManageUtil.getApiLanguage(this));
-                    intent0.putExtra("title", getString(R.string.mine_2));
-                    startActivity(intent0);
+                    toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            AppManager.getAppManager().finishAllActivityTop();
+                            Intent intent = new Intent(MainActivity.ACTION_NOTIFY_CHANGE_MAIN);
+                            intent.putExtra("position", 3);
+                            LocalBroadcastManager.getInstance(WebViewActivity.this).sendBroadcast(intent);
+                            Intent intent0 = new Intent(WebViewActivity.this, WebViewActivity.class);
+                            intent0.putExtra("url", h5HostUrl + "/myBuy?userId=" + MyApp.getInstance().getUserInfo().id + "&lang=" + LocalManageUtil.getApiLanguage(WebViewActivity.this));
+                            intent0.putExtra("title", getString(R.string.mine_2));
+                            startActivity(intent0);
+                        }
+                    });
                 } else if ("myReplacement".equals(back)) {
-                    AppManager.getAppManager().finishAllActivityTop();
-                    Intent intent = new Intent(MainActivity.ACTION_NOTIFY_CHANGE_MAIN);
-                    intent.putExtra("position", 3);
-                    LocalBroadcastManager.getInstance(WebViewActivity.this).sendBroadcast(intent);
-                    Intent intent0 = new Intent(WebViewActivity.this, WebViewActivity.class);
-                    intent0.putExtra("url", h5HostUrl + "/myChange?userId=" + MyApp.getInstance().getUserInfo().id + "&lang=" + LocalManageUtil.getApiLanguage(this));
-                    intent0.putExtra("title", getString(R.string.mine_1));
-                    startActivity(intent0);
+                    toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            AppManager.getAppManager().finishAllActivityTop();
+                            Intent intent = new Intent(MainActivity.ACTION_NOTIFY_CHANGE_MAIN);
+                            intent.putExtra("position", 3);
+                            LocalBroadcastManager.getInstance(WebViewActivity.this).sendBroadcast(intent);
+                            Intent intent0 = new Intent(WebViewActivity.this, WebViewActivity.class);
+                            intent0.putExtra("url", h5HostUrl + "/myChange?userId=" + MyApp.getInstance().getUserInfo().id + "&lang=" + LocalManageUtil.getApiLanguage(WebViewActivity.this));
+                            intent0.putExtra("title", getString(R.string.mine_1));
+                            startActivity(intent0);
+                        }
+                    });
                 }
             }
         }
@@ -283,6 +293,8 @@ public class WebViewActivity extends BaseActivity {
                                         selectImage(FILE_CHOOSER_RESULT_CODE);
                                     }
 
+                                } else {
+                                    valueCallback.onReceiveValue(null);
                                 }
                             }
                         });
@@ -301,6 +313,8 @@ public class WebViewActivity extends BaseActivity {
                                     mUploadMessageForAndroid5 = valueCallback;
                                     selectImage(FILE_CHOOSER_RESULT_CODE_FOR_ANDROID_5);
 
+                                } else {
+                                    valueCallback.onReceiveValue(null);
                                 }
                             }
                         });
@@ -314,7 +328,7 @@ public class WebViewActivity extends BaseActivity {
             String html = "<html>" +
                     "<style>.divtest1 { line-height:1.5;letter-spacing:1.0px;text-align:justify;color:#333333;margin-right:15px;margin-left:15px;margin-top:15px;} .divtest1 img {  margin:auto;max-width:100%;min-width:100%;vertical-align:middle;}}</style>" +
                     "<div class=\"divtest1\">" + content+ "</div>" + "</html>";
-            mWebView.loadData(html, "text/html; charset=UTF-8", null);
+            mWebView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
         } else {
             mWebView.loadUrl(url);
         }
@@ -339,7 +353,7 @@ public class WebViewActivity extends BaseActivity {
         String temp = url.substring(index + 1);
         String[] keyValue = temp.split("&");
         for (String str : keyValue) {
-            if (str.contains(name)) {
+            if (str.startsWith(name + "=")) {
                 result = str.replace(name + "=", "");
                 break;
             }
@@ -401,6 +415,9 @@ public class WebViewActivity extends BaseActivity {
             return null;
         }
         String fileSrc = getRealFilePath(data.getData());
+        if (fileSrc == null) {
+            return null;
+        }
         String suffix = null;
         String[] suffixs = fileSrc.split("\\.");
         if (suffixs != null) {
@@ -485,7 +502,7 @@ public class WebViewActivity extends BaseActivity {
             WebBean webBean = new Gson().fromJson(action, WebBean.class);
             content = webBean.content;
             authType = webBean.authType;
-            Log.d("appAuth", content);
+            Log.d("appAuth", "" + content);
 
             if (authType == 1) {
                 authAlipay(content);
@@ -709,11 +726,11 @@ public class WebViewActivity extends BaseActivity {
                         } else if (payType == 5) {
                             paySuccessUrl = h5UrlHost + "/orderSuccess?type=1&status=1" + "&lang=" + LocalManageUtil.getApiLanguage(WebViewActivity.this) + "&userId=" + MyApp.getInstance().getUserInfo().id;
                         } else if (payType == 6) {
-                            paySuccessUrl = h5UrlHost + "/myorderSuccess??type=6&status=0" + "&lang=" + LocalManageUtil.getApiLanguage(WebViewActivity.this) + "&userId=" + MyApp.getInstance().getUserInfo().id;
+                            paySuccessUrl = h5UrlHost + "/myorderSuccess?type=6&status=0" + "&lang=" + LocalManageUtil.getApiLanguage(WebViewActivity.this) + "&userId=" + MyApp.getInstance().getUserInfo().id;
                         } else if (payType == 7) {
-                            paySuccessUrl = h5UrlHost + "/myorderSuccess??type=7&status=1" + "&lang=" + LocalManageUtil.getApiLanguage(WebViewActivity.this) + "&userId=" + MyApp.getInstance().getUserInfo().id;
+                            paySuccessUrl = h5UrlHost + "/myorderSuccess?type=7&status=1" + "&lang=" + LocalManageUtil.getApiLanguage(WebViewActivity.this) + "&userId=" + MyApp.getInstance().getUserInfo().id;
                         } else if (payType == 8) {
-                            paySuccessUrl = h5UrlHost + "/myorderSuccess??type=6&status=1" + "&lang=" + LocalManageUtil.getApiLanguage(WebViewActivity.this) + "&userId=" + MyApp.getInstance().getUserInfo().id;
+                            paySuccessUrl = h5UrlHost + "/myorderSuccess?type=6&status=1" + "&lang=" + LocalManageUtil.getApiLanguage(WebViewActivity.this) + "&userId=" + MyApp.getInstance().getUserInfo().id;
                         }
 
                         intent.putExtra("url", paySuccessUrl);
@@ -846,11 +863,11 @@ public class WebViewActivity extends BaseActivity {
                         } else if (payType == 5) {
                             paySuccessUrl = h5HostUrl + "/orderSuccess?type=1&status=1" + "&lang=" + LocalManageUtil.getApiLanguage(WebViewActivity.this) + "&userId=" + MyApp.getInstance().getUserInfo().id;
                         } else if (payType == 6) {
-                            paySuccessUrl = h5HostUrl + "/myorderSuccess??type=6&status=0" + "&lang=" + LocalManageUtil.getApiLanguage(WebViewActivity.this) + "&userId=" + MyApp.getInstance().getUserInfo().id;
+                            paySuccessUrl = h5HostUrl + "/myorderSuccess?type=6&status=0" + "&lang=" + LocalManageUtil.getApiLanguage(WebViewActivity.this) + "&userId=" + MyApp.getInstance().getUserInfo().id;
                         } else if (payType == 7) {
-                            paySuccessUrl = h5HostUrl + "/myorderSuccess??type=7&status=1" + "&lang=" + LocalManageUtil.getApiLanguage(WebViewActivity.this) + "&userId=" + MyApp.getInstance().getUserInfo().id;
+                            paySuccessUrl = h5HostUrl + "/myorderSuccess?type=7&status=1" + "&lang=" + LocalManageUtil.getApiLanguage(WebViewActivity.this) + "&userId=" + MyApp.getInstance().getUserInfo().id;
                         } else if (payType == 8) {
-                            paySuccessUrl = h5HostUrl + "/myorderSuccess??type=6&status=1" + "&lang=" + LocalManageUtil.getApiLanguage(WebViewActivity.this) + "&userId=" + MyApp.getInstance().getUserInfo().id;
+                            paySuccessUrl = h5HostUrl + "/myorderSuccess?type=6&status=1" + "&lang=" + LocalManageUtil.getApiLanguage(WebViewActivity.this) + "&userId=" + MyApp.getInstance().getUserInfo().id;
 
                         }
                         intent.putExtra("url", paySuccessUrl);
@@ -858,6 +875,10 @@ public class WebViewActivity extends BaseActivity {
                         WebViewActivity.this.startActivity(intent);
                     }
 
+                } else if (resp.getType() == 1) {
+                    // 微信授权未成功
+                    MyApp.getInstance().setResp(null);
+                    Toast.makeText(WebViewActivity.this, R.string.auth_fail, Toast.LENGTH_SHORT).show();
                 } else {
                     MyApp.getInstance().setResp(null);
                     Intent intent;
