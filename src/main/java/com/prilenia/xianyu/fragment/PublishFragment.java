@@ -1464,8 +1464,10 @@ public class PublishFragment extends BaseFragment {
                                 uploadList1.addAll(Arrays.asList(bean.data.banner_img));
                                 uploadList2.addAll(Arrays.asList(bean.data.img_list));
                                 // The detail holds a single video URL, which is wrapped as a
-                                // one-element list.
-                                uploadVideoList3.addAll(Arrays.asList(new String[]{bean.data.video_list}));
+                                // one-element list. A detail without one leaves the slot empty.
+                                if (bean.data.video_list != null) {
+                                    uploadVideoList3.addAll(Arrays.asList(new String[]{bean.data.video_list}));
+                                }
 
 
                                 adapter1.addAll(uploadList1);
