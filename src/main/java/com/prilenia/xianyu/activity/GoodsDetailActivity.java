@@ -146,10 +146,10 @@ public class GoodsDetailActivity extends BaseActivity {
      * Explains the storage permission before the system request is shown.
      */
     public void msgReadStorageTips(){
-        AlertDialog.Builder BulidTest2 = new AlertDialog.Builder(this);
-        BulidTest2.setMessage("为了实现分享藏品信息，需要获取访问您的存储的权限，您如果拒绝开启，将无法使用上述功能")
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setMessage("为了实现分享藏品信息，需要获取访问您的存储的权限，您如果拒绝开启，将无法使用上述功能")
                 .setTitle("存储信息授权提示");
-        AlertDialog dialog = BulidTest2.create();
+        AlertDialog dialog = builder.create();
 
         Window dialogWindow = dialog.getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes(); // 获取对话框当前的参数值
@@ -167,10 +167,10 @@ public class GoodsDetailActivity extends BaseActivity {
     }
 
     public void msgWriteStorageTips(){
-        AlertDialog.Builder BulidTest2 = new AlertDialog.Builder(this);
-        BulidTest2.setMessage("为了实现分享藏品信息，需要获取访问您的存储的权限，您如果拒绝开启，将无法使用上述功能")
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setMessage("为了实现分享藏品信息，需要获取访问您的存储的权限，您如果拒绝开启，将无法使用上述功能")
                 .setTitle("存储信息授权提示");
-        AlertDialog dialog = BulidTest2.create();
+        AlertDialog dialog = builder.create();
 
         Window dialogWindow = dialog.getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes(); // 获取对话框当前的参数值

@@ -310,15 +310,15 @@ public class PayReviewActivity extends BaseActivity {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setMessage("请安装微信客户端后再进行支付操作");
         AlertDialog alertDialog = builder.create();
-        Window windowManager = alertDialog.getWindow();
-        WindowManager.LayoutParams lp = windowManager.getAttributes();
+        Window window = alertDialog.getWindow();
+        WindowManager.LayoutParams lp = window.getAttributes();
         lp.x = 10;
         lp.y = 100;
         lp.width = 220;
         lp.height = 200;
-        windowManager.setAttributes(lp);
+        window.setAttributes(lp);
         alertDialog.show();
-        windowManager.setGravity(Gravity.TOP);
+        window.setGravity(Gravity.TOP);
     }
 
     public void payWx(PayBean.PayData infoBean) {

@@ -220,7 +220,7 @@ public class RegisterActivity extends BaseActivity {
      */
     private void register() {
         final String uname = etPhone.getText().toString();
-        String phoneNumberNew = etCode.getText().toString();
+        String verifyCode = etCode.getText().toString();
 
 
         if(TextUtils.isEmpty(uname)){
@@ -232,7 +232,7 @@ public class RegisterActivity extends BaseActivity {
             return;
         }
 
-        if(TextUtils.isEmpty(phoneNumberNew)){
+        if(TextUtils.isEmpty(verifyCode)){
             showToast(R.string.please_input_verifyCode);
             return;
         }
@@ -247,7 +247,7 @@ public class RegisterActivity extends BaseActivity {
         Map<String,String> mParams = new HashMap<>();
 
         mParams.put("mobile",uname);
-        mParams.put("verifyCode",phoneNumberNew);
+        mParams.put("verifyCode",verifyCode);
         // Uses the same API language value that the agreement page URLs carry.
         mParams.put("lang",LocalManageUtil.getApiLanguage(this));
 

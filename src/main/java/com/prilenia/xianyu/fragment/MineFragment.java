@@ -219,11 +219,11 @@ public class MineFragment extends BaseFragment {
      */
     @OnClick({R.id.ll_my_3, R.id.ib_msg, R.id.ib_setting, R.id.ll_my_1, R.id.ll_my_2, R.id.ll_my_4, R.id.ll_my_5, R.id.ll_my_6, R.id.ll_my_7, R.id.ll_my_8, R.id.ll_my_9, R.id.iv_top})
     public void onViewClicked(View view) {
-        String mData = MyConstants.getH5HostUrl();
+        String h5HostUrl = MyConstants.getH5HostUrl();
         switch (view.getId()) {
             case R.id.ib_msg:
                 Intent intent9 = new Intent(act, WebViewActivity.class);
-                intent9.putExtra("url", mData + "/message?userId=" + MyApp.getInstance().getUserInfo().id + "&lang=" + LocalManageUtil.getApiLanguage(act));
+                intent9.putExtra("url", h5HostUrl + "/message?userId=" + MyApp.getInstance().getUserInfo().id + "&lang=" + LocalManageUtil.getApiLanguage(act));
                 intent9.putExtra("title", getString(R.string.message));
                 startActivity(intent9);
                 break;
@@ -232,19 +232,19 @@ public class MineFragment extends BaseFragment {
                 break;
             case R.id.ll_my_1:
                 Intent intent1 = new Intent(act, WebViewActivity.class);
-                intent1.putExtra("url", mData + "/myChange?userId=" + MyApp.getInstance().getUserInfo().id + "&lang=" + LocalManageUtil.getApiLanguage(act));
+                intent1.putExtra("url", h5HostUrl + "/myChange?userId=" + MyApp.getInstance().getUserInfo().id + "&lang=" + LocalManageUtil.getApiLanguage(act));
                 intent1.putExtra("title", getString(R.string.mine_1));
                 startActivity(intent1);
                 break;
             case R.id.ll_my_2:
                 Intent intent2 = new Intent(act, WebViewActivity.class);
-                intent2.putExtra("url", mData + "/myBuy?userId=" + MyApp.getInstance().getUserInfo().id + "&lang=" + LocalManageUtil.getApiLanguage(act));
+                intent2.putExtra("url", h5HostUrl + "/myBuy?userId=" + MyApp.getInstance().getUserInfo().id + "&lang=" + LocalManageUtil.getApiLanguage(act));
                 intent2.putExtra("title", getString(R.string.mine_2));
                 startActivity(intent2);
                 break;
             case R.id.ll_my_3:
                 Intent intent3 = new Intent(act, WebViewActivity.class);
-                intent3.putExtra("url", mData + "/mycollection?userId=" + MyApp.getInstance().getUserInfo().id + "&lang=" + LocalManageUtil.getApiLanguage(act));
+                intent3.putExtra("url", h5HostUrl + "/mycollection?userId=" + MyApp.getInstance().getUserInfo().id + "&lang=" + LocalManageUtil.getApiLanguage(act));
                 intent3.putExtra("title", getString(R.string.mine_3));
                 // Only the ll_my_3 page also receives a rightBtn label for WebViewActivity.
                 intent3.putExtra("rightBtn", getString(R.string.publish_collection));
@@ -252,7 +252,7 @@ public class MineFragment extends BaseFragment {
                 break;
             case R.id.ll_my_4:
                 Intent intent4 = new Intent(act, WebViewActivity.class);
-                intent4.putExtra("url", mData + "/myfavorites?userId=" + MyApp.getInstance().getUserInfo().id + "&lang=" + LocalManageUtil.getApiLanguage(act));
+                intent4.putExtra("url", h5HostUrl + "/myfavorites?userId=" + MyApp.getInstance().getUserInfo().id + "&lang=" + LocalManageUtil.getApiLanguage(act));
                 intent4.putExtra("title", getString(R.string.mine_4));
                 startActivity(intent4);
                 break;
@@ -262,25 +262,25 @@ public class MineFragment extends BaseFragment {
                 break;
             case R.id.ll_my_6:
                 Intent intent6 = new Intent(act, WebViewActivity.class);
-                intent6.putExtra("url", mData + "/myaddress?userId=" + MyApp.getInstance().getUserInfo().id + "&lang=" + LocalManageUtil.getApiLanguage(act));
+                intent6.putExtra("url", h5HostUrl + "/myaddress?userId=" + MyApp.getInstance().getUserInfo().id + "&lang=" + LocalManageUtil.getApiLanguage(act));
                 intent6.putExtra("title", getString(R.string.mine_6));
                 startActivity(intent6);
                 break;
             case R.id.ll_my_7:
                 Intent intent7 = new Intent(act, WebViewActivity.class);
-                intent7.putExtra("url", mData + "/mybalance?userId=" + MyApp.getInstance().getUserInfo().id + "&lang=" + LocalManageUtil.getApiLanguage(act));
+                intent7.putExtra("url", h5HostUrl + "/mybalance?userId=" + MyApp.getInstance().getUserInfo().id + "&lang=" + LocalManageUtil.getApiLanguage(act));
                 intent7.putExtra("title", getString(R.string.mine_7));
                 startActivity(intent7);
                 break;
             case R.id.ll_my_8:
                 Intent intent8 = new Intent(act, WebViewActivity.class);
-                intent8.putExtra("url", mData + "/Guide?userId=" + MyApp.getInstance().getUserInfo().id + "&lang=" + LocalManageUtil.getApiLanguage(act));
+                intent8.putExtra("url", h5HostUrl + "/Guide?userId=" + MyApp.getInstance().getUserInfo().id + "&lang=" + LocalManageUtil.getApiLanguage(act));
                 intent8.putExtra("title", getString(R.string.mine_8));
                 startActivity(intent8);
                 break;
             case R.id.ll_my_9:
                 Intent intent99 = new Intent(act, WebViewActivity.class);
-                intent99.putExtra("url", mData + "/simpleChat?userId=" + MyApp.getInstance().getUserInfo().id + "&lang=" + LocalManageUtil.getApiLanguage(act));
+                intent99.putExtra("url", h5HostUrl + "/simpleChat?userId=" + MyApp.getInstance().getUserInfo().id + "&lang=" + LocalManageUtil.getApiLanguage(act));
                 intent99.putExtra("title", getString(R.string.mine_9));
                 startActivity(intent99);
                 break;

@@ -270,9 +270,9 @@ public class CategoryPick extends LinkagePicker<CategoryBean.CategoryItem1, Cate
         } else {
             // A blank placeholder keeps the third wheel from being empty at startup. It is not in
             // the provider, so getSelectedCounty still returns null for it.
-            CategoryBean.CategoryItem3 inittt = new CategoryBean().new CategoryItem3("", "");
+            CategoryBean.CategoryItem3 blank = new CategoryBean().new CategoryItem3("", "");
             List<CategoryBean.CategoryItem3> mlist = new ArrayList<>();
-            mlist.add(inittt);
+            mlist.add(blank);
             wvCounty.setItems(mlist, selectedThirdIndex);
         }
         wvCounty.setOnItemSelectListener(new WheelView.OnItemSelectListener() {
