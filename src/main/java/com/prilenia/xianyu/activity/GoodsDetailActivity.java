@@ -297,24 +297,24 @@ public class GoodsDetailActivity extends BaseActivity {
         ExRcvAdapterWrapper wrapper = new ExRcvAdapterWrapper<>(adapter, layoutManager2);
         // Inflated with no parent, so the root's layout_ attributes in the XML are not applied.
         headView = getLayoutInflater().inflate(R.layout.item_detail_head, null);
-        viewPlayerView = ((ScaleRelativeLayout) headView.findViewById(R.id.viewPlayerView));
-        viewPlayer = ((AutoScrollViewPager) headView.findViewById(R.id.viewPlayer));
-        indicator = ((CircleIndicator) headView.findViewById(R.id.indicator));
+        viewPlayerView = headView.findViewById(R.id.viewPlayerView);
+        viewPlayer = headView.findViewById(R.id.viewPlayer);
+        indicator = headView.findViewById(R.id.indicator);
         videoViewLayout = headView.findViewById(R.id.iv_video_view_layout);
-        videoIcon = ((ScaleImageView) headView.findViewById(R.id.iv_video_icon));
-        videoView = ((VideoView) headView.findViewById(R.id.iv_video_view));
-        videoPlayBtnIcon = ((ScaleImageView) headView.findViewById(R.id.iv_video_play));
-        tvTopName = ((TextView) headView.findViewById(R.id.tv_topName));
-        ivBao = ((ImageView) headView.findViewById(R.id.iv_bao));
-        tvName = ((TextView) headView.findViewById(R.id.tv_name));
-        tvPrice = ((TextView) headView.findViewById(R.id.tv_price));
-        tvPx = ((TextView) headView.findViewById(R.id.tv_px));
-        tvKucun = ((TextView) headView.findViewById(R.id.tv_kucun));
-        tvFrom = ((TextView) headView.findViewById(R.id.tv_from));
-        tvDsr = ((TextView) headView.findViewById(R.id.tv_dsr));
-        tvSize = ((TextView) headView.findViewById(R.id.tv_size));
-        tvWeight = ((TextView) headView.findViewById(R.id.tv_weight));
-        tvVideo = ((RecyclerView) headView.findViewById(R.id.tv_video));
+        videoIcon = headView.findViewById(R.id.iv_video_icon);
+        videoView = headView.findViewById(R.id.iv_video_view);
+        videoPlayBtnIcon = headView.findViewById(R.id.iv_video_play);
+        tvTopName = headView.findViewById(R.id.tv_topName);
+        ivBao = headView.findViewById(R.id.iv_bao);
+        tvName = headView.findViewById(R.id.tv_name);
+        tvPrice = headView.findViewById(R.id.tv_price);
+        tvPx = headView.findViewById(R.id.tv_px);
+        tvKucun = headView.findViewById(R.id.tv_kucun);
+        tvFrom = headView.findViewById(R.id.tv_from);
+        tvDsr = headView.findViewById(R.id.tv_dsr);
+        tvSize = headView.findViewById(R.id.tv_size);
+        tvWeight = headView.findViewById(R.id.tv_weight);
+        tvVideo = headView.findViewById(R.id.tv_video);
         // Header views must be found before this call, since the fields above are read by
         // loadData.
         wrapper.setHeaderView(headView);

@@ -281,7 +281,6 @@ public class WebViewActivity extends BaseActivity {
 
             // 旧版文件选择回调
             public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
-                final ValueCallback<Uri> valueCallback = uploadMsg;
                 new RxPermissions(WebViewActivity.this)
                         .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         .subscribe(new Consumer<Boolean>() {
@@ -289,12 +288,12 @@ public class WebViewActivity extends BaseActivity {
                             public void accept(Boolean aBoolean) {
                                 if (aBoolean) {
                                     if (mUploadMessage == null) {
-                                        mUploadMessage = valueCallback;
+                                        mUploadMessage = uploadMsg;
                                         selectImage(FILE_CHOOSER_RESULT_CODE);
                                     }
 
                                 } else {
-                                    valueCallback.onReceiveValue(null);
+                                    uploadMsg.onReceiveValue(null);
                                 }
                             }
                         });
@@ -303,18 +302,17 @@ public class WebViewActivity extends BaseActivity {
             @Override
             public boolean onShowFileChooser(WebView webView,
                                              ValueCallback<Uri[]> uploadMsg, FileChooserParams fileChooserParams) {
-                final ValueCallback<Uri[]> valueCallback = uploadMsg;
                 new RxPermissions(WebViewActivity.this)
                         .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         .subscribe(new Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean aBoolean) {
                                 if (aBoolean) {
-                                    mUploadMessageForAndroid5 = valueCallback;
+                                    mUploadMessageForAndroid5 = uploadMsg;
                                     selectImage(FILE_CHOOSER_RESULT_CODE_FOR_ANDROID_5);
 
                                 } else {
-                                    valueCallback.onReceiveValue(null);
+                                    uploadMsg.onReceiveValue(null);
                                 }
                             }
                         });
@@ -783,7 +781,7 @@ public class WebViewActivity extends BaseActivity {
                 }
                 case SDK_WECHAT_AUTH_FLAG: {
                     Map<String, String> result = (Map<String, String>) msg.obj;
-                    String code = (String) result.get("code");
+                    String code = result.get("code");
                     Log.d("WXPayEntryCode", code);
                     if (!code.equals("")) {
                         finish();

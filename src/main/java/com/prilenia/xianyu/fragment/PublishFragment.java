@@ -59,6 +59,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.thread.PictureThreadUtils;
 import com.prilenia.xianyu.BaseFragment;
 import com.prilenia.xianyu.MyApp;
+import com.prilenia.xianyu.MyConstants;
 import com.prilenia.xianyu.R;
 import com.prilenia.xianyu.activity.PayReviewActivity;
 import com.prilenia.xianyu.activity.PublishActivity;
@@ -914,7 +915,7 @@ public class PublishFragment extends BaseFragment {
                             videoAdapter1.clearAll();
                             act.showToast(R.string.wrong_default);
                         }
-                        String url = com.prilenia.xianyu.MyConstants.getHostUrl() + "/files/" + key;
+                        String url = MyConstants.getHostUrl() + "/files/" + key;
                         // check() reads a non-empty uploadVideoList3 as a finished video upload,
                         // and the play button reads its first entry.
                         if (info.isOK()) {

@@ -197,7 +197,7 @@ public class CategoryPick extends LinkagePicker<CategoryBean.CategoryItem1, Cate
 
                 if (onWheelListener != null) {
                     onWheelListener.onProvinceWheeled(selectedFirstIndex,
-                            (CategoryBean.CategoryItem1) selectedFirstItem);
+                            selectedFirstItem);
                 }
                 LogUtils.verbose(this, "change cities after province wheeled: index=" + index);
 
@@ -210,7 +210,7 @@ public class CategoryPick extends LinkagePicker<CategoryBean.CategoryItem1, Cate
                 List<CategoryBean.CategoryItem2> seconds = provider.linkageSecondData(selectedFirstIndex);
 
                 if (seconds.size() > 0) {
-                    selectedSecondItem = (CategoryBean.CategoryItem2) seconds.get(selectedSecondIndex);
+                    selectedSecondItem = seconds.get(selectedSecondIndex);
 
                     wvCity.setItems(seconds, selectedSecondIndex);
 
@@ -243,7 +243,7 @@ public class CategoryPick extends LinkagePicker<CategoryBean.CategoryItem1, Cate
                 selectedSecondItem = getSelectedCity();
 
                 if (onWheelListener != null) {
-                    onWheelListener.onCityWheeled(selectedSecondIndex, (CategoryBean.CategoryItem2) selectedSecondItem);
+                    onWheelListener.onCityWheeled(selectedSecondIndex, selectedSecondItem);
                 }
                 LogUtils.verbose(this, "change counties after city wheeled: index=" + index);
 
@@ -281,7 +281,7 @@ public class CategoryPick extends LinkagePicker<CategoryBean.CategoryItem1, Cate
                 selectedThirdIndex = index;
                 selectedThirdItem = getSelectedCounty();
                 if (onWheelListener != null) {
-                    onWheelListener.onCountyWheeled(selectedThirdIndex, (CategoryBean.CategoryItem3) selectedThirdItem);
+                    onWheelListener.onCountyWheeled(selectedThirdIndex, selectedThirdItem);
                 }
             }
         });
