@@ -527,7 +527,7 @@ public class WebViewActivity extends BaseActivity {
                 intent.putExtra("backisRefresh", webBean.backisRefresh);
             }
 
-            WebViewActivity.this.startActivityForResult(intent, 3);
+            WebViewActivity.this.startActivityForResult(intent, TIAOZHUAN_CODE);
         }
 
         @JavascriptInterface
@@ -568,13 +568,13 @@ public class WebViewActivity extends BaseActivity {
                 Intent intent = new Intent(WebViewActivity.this, GoodsDetailActivity.class);
                 intent.putExtra("id", webBean.id);
                 intent.putExtra("HideFootBar", webBean.HideFootBar);
-                WebViewActivity.this.startActivityForResult(intent, 3);
+                WebViewActivity.this.startActivityForResult(intent, TIAOZHUAN_CODE);
             } else if ("publish".equals(webBean.linkType)) {
                 Intent intent = new Intent(WebViewActivity.this, PublishActivity.class);
                 if (!TextUtils.isEmpty(webBean.id)) {
                     intent.putExtra("id", webBean.id);
                 }
-                WebViewActivity.this.startActivityForResult(intent, 3);
+                WebViewActivity.this.startActivityForResult(intent, TIAOZHUAN_CODE);
             } else if ("orderbuy".equals(webBean.linkType)) {
                 AppManager.getAppManager().finishAllActivityTop();
                 Intent intent = new Intent(MainActivity.ACTION_NOTIFY_CHANGE_MAIN);
