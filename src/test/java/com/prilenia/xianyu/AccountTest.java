@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 /**
- * Jobs 7 and 8: sign in and sign up by SMS code.
+ * Sign in and sign up by SMS code.
  */
 public class AccountTest extends AppTest {
 

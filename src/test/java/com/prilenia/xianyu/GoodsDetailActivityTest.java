@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Jobs 3-6: the goods detail, favourite, buy or exchange, share. */
+/** The goods detail, favourite, buy or exchange, share. */
 public class GoodsDetailActivityTest extends AppTest {
 
     @Test

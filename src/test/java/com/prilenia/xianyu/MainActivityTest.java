@@ -30,7 +30,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Jobs 1 (start and tabs), 2 (home) and 17 (orders tab). */
+/** The start and its tabs, the home tab and the orders tab. */
 public class MainActivityTest extends AppTest {
 
     private static View fragmentView(MainActivity activity, Class<? extends Fragment> type) {

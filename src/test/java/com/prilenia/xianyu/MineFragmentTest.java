@@ -37,7 +37,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Jobs 13 and 14: the mine tab, the profile and the mobile change.
+ * The mine tab, the profile and the mobile change.
  */
 public class MineFragmentTest extends AppTest {
 

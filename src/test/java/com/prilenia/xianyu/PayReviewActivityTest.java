@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Jobs 11-12: paying the review fee of a published item, and the pay success and failure screens. */
+/** Paying the review fee of a published item, and the pay success and failure screens. */
 public class PayReviewActivityTest extends AppTest {
 
     @Test

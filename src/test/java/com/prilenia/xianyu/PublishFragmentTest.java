@@ -58,7 +58,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Jobs 9 and 10: publishing an item and editing a published one. */
+/** Publishing an item and editing a published one. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PublishFragmentTest extends AppTest {
     private static final byte[] VIDEO = {0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2'};

@@ -33,7 +33,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * Jobs 15 and 16: settings and the language choice.
+ * Settings and the language choice.
  */
 public class SettingActivityTest extends AppTest {
 

@@ -48,7 +48,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Job 18: WebViewActivity's pages, its jsAndroid bridge, back targets, right button and file chooser. */
+/** WebViewActivity's pages, its jsAndroid bridge, back targets, right button and file chooser. */
 public class WebViewActivityTest extends AppTest {
 
     private static WebViewActivity open(String... extras) {

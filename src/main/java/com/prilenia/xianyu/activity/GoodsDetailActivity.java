@@ -675,7 +675,7 @@ public class GoodsDetailActivity extends BaseActivity {
                                         picUrls.add(s);
                                     }
                                     // This local adapter shadows the MyAdapter field only inside
-                                    // this block. The adapter used at 648 is the field.
+                                    // this block. The adapter used further down is the field.
                                     PicturePlayAdapter adapter = new PicturePlayAdapter(GoodsDetailActivity.this, picUrls);
                                     viewPlayer.setAdapter(adapter);
                                     adapter.notifyDataSetChanged();
